@@ -1,0 +1,77 @@
+package de.valronix.multiplugins.core.util;
+
+import b.e.b.c;
+import b.h.f;
+
+import de.valronix.multiplugins.core.Message;
+
+import java.text.NumberFormat;
+import java.util.Locale;
+
+public final class TextUtils {
+    public static final TextUtils INSTANCE = new TextUtils();
+
+    private TextUtils() {
+    }
+
+    /**
+     * Upper-cases only the first character and leaves the rest unchanged; an empty string is
+     * returned as is.
+     */
+    public static String capitalize(String value) {
+        c.c(value, "");
+        if (((CharSequence) value).length() > 0) {
+            char first = value.charAt(0);
+            String head;
+            if (Character.isLowerCase(first)) {
+                String upperCase = String.valueOf(first).toUpperCase(Locale.ROOT);
+                // Some lower-case characters upper-case to several characters. Only the first is
+                // kept upper-case and the rest are lower-cased, so 'ß' gives "SS" and then "Ss".
+                if (upperCase.length() > 1) {
+                    if (first == '\u0149') {
+                        // U+0149 keeps its full upper-case expansion
+                        head = upperCase;
+                    } else {
+                        char charAt = upperCase.charAt(0);
+                        String rest = upperCase.substring(1).toLowerCase(Locale.ROOT);
+                        head = new StringBuilder().append(charAt).append(rest).toString();
+                    }
+                } else {
+                    // A character with a one-character upper-case form gets its title-case form.
+                    head = String.valueOf(Character.toTitleCase(first));
+                }
+            } else {
+                head = String.valueOf(first);
+            }
+            return new StringBuilder().append(head).append(value.substring(1)).toString();
+        }
+        return value;
+    }
+
+    /**
+     * Placeholders are numbered from 0 in argument order, so the first argument fills {0}.
+     */
+    public static String formatMessage(Message message, Object... args) {
+        c.c(message, "");
+        c.c(args, "");
+        // Numbers use German grouping and decimal signs, so 1234.5 becomes "1.234,5".
+        NumberFormat nf = NumberFormat.getInstance(Locale.GERMANY);
+        String result = message.getValue();
+        int index = 0;
+        for (Object arg : args) {
+            int current = index++;
+            String text;
+            if (arg instanceof Number) {
+                String format = nf.format(arg);
+                c.b(format, "");
+                text = format;
+            } else {
+                // A null argument throws NullPointerException here.
+                text = arg.toString();
+            }
+            // replaces the placeholder {index} with the formatted argument
+            result = f.a(result, "{" + current + "}", text, false, 4);
+        }
+        return result;
+    }
+}
