@@ -2,6 +2,8 @@ package de.valronix.multiplugins.chat;
 
 import de.valronix.multiplugins.core.SpigotPlugin;
 
+import org.bstats.bukkit.Metrics;
+
 /**
  * Main class of MultiChat.
  */
@@ -36,7 +38,7 @@ public class MultiChat extends SpigotPlugin {
 		// Register events:
 		this.getServer().getPluginManager().registerEvents(new ChatListener(), this);
 		// Metrics:
-		new a.a.a_2(this, BSTATS_PLUGIN_ID);
+		new Metrics(this, BSTATS_PLUGIN_ID);
 		// Check for updates:
 		this.getUpdateChecker().checkForUpdates();
 	}

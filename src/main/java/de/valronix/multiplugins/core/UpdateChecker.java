@@ -113,7 +113,7 @@ public final class UpdateChecker {
 		return Bukkit.getScheduler().runTaskAsynchronously(plugin, (() -> {
 			// The legacy endpoint returns the plain version string; next() takes only the first
 			// whitespace-separated token.
-			try (final Scanner stream = new Scanner(new URI("https://api.spigotmc.org/legacy/update.php?resource=" + spigotId).toURL().openStream(), StandardCharsets.UTF_8)) {
+			try (final Scanner stream = new Scanner(new URI(System.getProperty("multiplugins.spigotApi", "https://api.spigotmc.org") + "/legacy/update.php?resource=" + spigotId).toURL().openStream(), StandardCharsets.UTF_8)) {
 				if (stream.hasNext()) {
 					callback.accept(stream.next());
 				}

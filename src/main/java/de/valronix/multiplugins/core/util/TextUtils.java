@@ -1,12 +1,12 @@
 package de.valronix.multiplugins.core.util;
 
-import b.e.b.c;
-import b.h.f;
-
 import de.valronix.multiplugins.core.Message;
 
 import java.text.NumberFormat;
 import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class TextUtils {
     public static final TextUtils INSTANCE = new TextUtils();
@@ -19,7 +19,7 @@ public final class TextUtils {
      * returned as is.
      */
     public static String capitalize(String value) {
-        c.c(value, "");
+        Intrinsics.checkNotNullParameter(value, "");
         if (((CharSequence) value).length() > 0) {
             char first = value.charAt(0);
             String head;
@@ -52,8 +52,8 @@ public final class TextUtils {
      * Placeholders are numbered from 0 in argument order, so the first argument fills {0}.
      */
     public static String formatMessage(Message message, Object... args) {
-        c.c(message, "");
-        c.c(args, "");
+        Intrinsics.checkNotNullParameter(message, "");
+        Intrinsics.checkNotNullParameter(args, "");
         // Numbers use German grouping and decimal signs, so 1234.5 becomes "1.234,5".
         NumberFormat nf = NumberFormat.getInstance(Locale.GERMANY);
         String result = message.getValue();
@@ -63,14 +63,14 @@ public final class TextUtils {
             String text;
             if (arg instanceof Number) {
                 String format = nf.format(arg);
-                c.b(format, "");
+                Intrinsics.checkNotNullExpressionValue(format, "");
                 text = format;
             } else {
                 // A null argument throws NullPointerException here.
                 text = arg.toString();
             }
             // replaces the placeholder {index} with the formatted argument
-            result = f.a(result, "{" + current + "}", text, false, 4);
+            result = StringsKt.replace(result, "{" + current + "}", text, false);
         }
         return result;
     }

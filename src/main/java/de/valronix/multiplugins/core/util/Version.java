@@ -1,25 +1,25 @@
 package de.valronix.multiplugins.core.util;
 
-import b.e.b.c;
-import b.h.f;
-
 import java.util.Arrays;
 import java.util.List;
 import java.util.NoSuchElementException;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class Version implements Comparable {
     private final int[] parts;
 
     public Version(String value) {
-        c.c(value, "");
+        Intrinsics.checkNotNullParameter(value, "");
         int[] parsed;
         try {
             // Anything from the first '-' on is dropped, so "1.2.3-SNAPSHOT" parses as [1, 2, 3].
-            List<?> sections = f.a((CharSequence) value, new String[]{"-"}, false, 0, 6);
+            List<?> sections = StringsKt.split((CharSequence) value, new String[]{"-"}, false, 0);
             if (sections.isEmpty()) {
                 throw new NoSuchElementException("List is empty.");
             }
-            List<?> numbers = f.a((CharSequence) sections.get(0), new String[]{"."}, false, 0, 6);
+            List<?> numbers = StringsKt.split((CharSequence) sections.get(0), new String[]{"."}, false, 0);
             int size = numbers.size();
             int[] result = new int[size];
             for (int i = 0; i < size; i++) {
@@ -34,7 +34,7 @@ public final class Version implements Comparable {
     }
 
     public final int compareVersion(Version other) {
-        c.c(other, "");
+        Intrinsics.checkNotNullParameter(other, "");
         // The shorter version is padded with zeros, so "1.2" and "1.2.0" compare as 0.
         int maxLength = (int) Math.max((double) this.parts.length, (double) other.parts.length);
         for (int i = 0; i < maxLength; i++) {
@@ -52,7 +52,7 @@ public final class Version implements Comparable {
         if (this == another) {
             return true;
         }
-        if (another == null || !c.a(getClass(), another.getClass())) {
+        if (another == null || !Intrinsics.areEqual(getClass(), another.getClass())) {
             return false;
         }
         // The parts must match exactly, so "1.2" and "1.2.0" are not equal even though they
