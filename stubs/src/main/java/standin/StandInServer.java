@@ -100,10 +100,9 @@ public final class StandInServer implements Server, PluginManager, BukkitSchedul
 	 *
 	 * @param loader loader of the plugin's classes and plugin.yml
 	 * @param folder folder of the jar, in which the plugin's data folder lies
-	 * @return the enabled plugin
 	 * @throws ReflectiveOperationException if the main class cannot be created
 	 */
-	public JavaPlugin load(final ClassLoader loader, final File folder) throws ReflectiveOperationException {
+	public void load(final ClassLoader loader, final File folder) throws ReflectiveOperationException {
 		final Map<String, Object> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
 		final String name = (String) description.get("name");
 		final PluginMeta meta = () -> String.valueOf(description.get("version"));
@@ -125,7 +124,6 @@ public final class StandInServer implements Server, PluginManager, BukkitSchedul
 			}
 		});
 		this.enablePlugin(plugin);
-		return plugin;
 	}
 
 	/**
