@@ -33,6 +33,10 @@ class MultiChatTest {
 	 * The update stand-in.
 	 */
 	private static HttpServer api;
+	/**
+	 * Base URL of the update stand-in.
+	 */
+	private static String apiUrl;
 
 	/**
 	 * Folder of the plugin jar.
@@ -43,7 +47,8 @@ class MultiChatTest {
 	@BeforeAll
 	static void startApi() throws Exception {
 		api = UpdateApi.start(0, versions);
-		System.setProperty("multiplugins.spigotApi", "http://127.0.0.1:" + api.getAddress().getPort());
+		apiUrl = "http://127.0.0.1:" + api.getAddress().getPort();
+		System.setProperty("multiplugins.spigotApi", apiUrl);
 	}
 
 	@AfterAll
@@ -93,7 +98,7 @@ class MultiChatTest {
 		try {
 			assertTrue(this.run("1.0.1").contains("[WARNING] [MultiChat] Error while checking for updates!"));
 		} finally {
-			System.setProperty("multiplugins.spigotApi", "http://127.0.0.1:" + api.getAddress().getPort());
+			System.setProperty("multiplugins.spigotApi", apiUrl);
 		}
 	}
 
