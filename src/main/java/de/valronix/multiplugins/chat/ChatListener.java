@@ -8,6 +8,7 @@ import de.valronix.multiplugins.core.util.TextUtils;
 
 import net.kyori.adventure.audience.Audience;
 import net.kyori.adventure.text.Component;
+import net.kyori.adventure.text.format.NamedTextColor;
 import net.kyori.adventure.text.format.TextColor;
 
 import org.bukkit.World;
@@ -30,23 +31,23 @@ public final class ChatListener implements Listener {
 	/**
 	 * Chat style for Nether.
 	 */
-	private static final TextColor darkRed = TextColor.color(0xAA, 0x00, 0x00);
+	private static final TextColor darkRed = NamedTextColor.DARK_RED;
 	/**
 	 * Chat style for End.
 	 */
-	private static final TextColor darkPurple = TextColor.color(0xAA, 0x00, 0xAA);
+	private static final TextColor darkPurple = NamedTextColor.DARK_PURPLE;
 	/**
 	 * Chat style for the Overworld and any other dimension.
 	 */
-	private static final TextColor darkAqua = TextColor.color(0x00, 0xAA, 0xAA);
+	private static final TextColor darkAqua = NamedTextColor.DARK_AQUA;
 	/**
 	 * Message style.
 	 */
-	private static final TextColor white = TextColor.color(0xFF, 0xFF, 0xFF);
+	private static final TextColor white = NamedTextColor.WHITE;
 	/**
 	 * Username style.
 	 */
-	private static final TextColor gray = TextColor.color(0xAA, 0xAA, 0xAA);
+	private static final TextColor gray = NamedTextColor.GRAY;
 
 	/**
 	 * Provides a custom chat renderer.
