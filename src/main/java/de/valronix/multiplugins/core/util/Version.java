@@ -7,7 +7,7 @@ import java.util.NoSuchElementException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class Version implements Comparable {
+public final class Version implements Comparable<Version> {
     private final int[] parts;
 
     public Version(String value) {
@@ -15,15 +15,15 @@ public final class Version implements Comparable {
         int[] parsed;
         try {
             // Anything from the first '-' on is dropped, so "1.2.3-SNAPSHOT" parses as [1, 2, 3].
-            List<?> sections = StringsKt.split((CharSequence) value, new String[]{"-"}, false, 0);
+            List<String> sections = StringsKt.split(value, new String[]{"-"}, false, 0);
             if (sections.isEmpty()) {
                 throw new NoSuchElementException("List is empty.");
             }
-            List<?> numbers = StringsKt.split((CharSequence) sections.get(0), new String[]{"."}, false, 0);
+            List<String> numbers = StringsKt.split(sections.get(0), new String[]{"."}, false, 0);
             int size = numbers.size();
             int[] result = new int[size];
             for (int i = 0; i < size; i++) {
-                result[i] = Integer.parseInt((String) numbers.get(i));
+                result[i] = Integer.parseInt(numbers.get(i));
             }
             parsed = result;
         } catch (Exception e) {
@@ -36,7 +36,7 @@ public final class Version implements Comparable {
     public final int compareVersion(Version other) {
         Intrinsics.checkNotNullParameter(other, "");
         // The shorter version is padded with zeros, so "1.2" and "1.2.0" compare as 0.
-        int maxLength = (int) Math.max((double) this.parts.length, (double) other.parts.length);
+        int maxLength = Math.max(this.parts.length, other.parts.length);
         for (int i = 0; i < maxLength; i++) {
             int thisPart = i < this.parts.length ? this.parts[i] : 0;
             int thatPart = i < other.parts.length ? other.parts[i] : 0;
@@ -52,7 +52,7 @@ public final class Version implements Comparable {
         if (this == another) {
             return true;
         }
-        if (another == null || !Intrinsics.areEqual(getClass(), another.getClass())) {
+        if (another == null || getClass() != another.getClass()) {
             return false;
         }
         // The parts must match exactly, so "1.2" and "1.2.0" are not equal even though they
@@ -66,7 +66,7 @@ public final class Version implements Comparable {
     }
 
     @Override
-    public final int compareTo(Object other) {
-        return compareVersion((Version) other);
+    public final int compareTo(Version other) {
+        return compareVersion(other);
     }
 }
