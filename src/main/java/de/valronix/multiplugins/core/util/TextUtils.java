@@ -20,7 +20,7 @@ public final class TextUtils {
      */
     public static String capitalize(String value) {
         Intrinsics.checkNotNullParameter(value, "");
-        if (((CharSequence) value).length() > 0) {
+        if (value.length() > 0) {
             char first = value.charAt(0);
             String head;
             if (Character.isLowerCase(first)) {
@@ -32,9 +32,7 @@ public final class TextUtils {
                         // U+0149 keeps its full upper-case expansion
                         head = upperCase;
                     } else {
-                        char charAt = upperCase.charAt(0);
-                        String rest = upperCase.substring(1).toLowerCase(Locale.ROOT);
-                        head = new StringBuilder().append(charAt).append(rest).toString();
+                        head = upperCase.charAt(0) + upperCase.substring(1).toLowerCase(Locale.ROOT);
                     }
                 } else {
                     // A character with a one-character upper-case form gets its title-case form.
@@ -43,7 +41,7 @@ public final class TextUtils {
             } else {
                 head = String.valueOf(first);
             }
-            return new StringBuilder().append(head).append(value.substring(1)).toString();
+            return head + value.substring(1);
         }
         return value;
     }
@@ -62,9 +60,7 @@ public final class TextUtils {
             int current = index++;
             String text;
             if (arg instanceof Number) {
-                String format = nf.format(arg);
-                Intrinsics.checkNotNullExpressionValue(format, "");
-                text = format;
+                text = nf.format(arg);
             } else {
                 // A null argument throws NullPointerException here.
                 text = arg.toString();
