@@ -75,16 +75,16 @@ public final class UpdateChecker {
 		final CompletableFuture<UpdateStatus> result = new CompletableFuture<>();
 
 		// Fetch version from Spigot API:
-		fetchAsync(this.plugin, this.plugin.getSpigotId(), (buffer) -> {
-			// A null buffer means the fetch threw; an empty response never calls the callback and
+		fetchAsync(this.plugin, this.plugin.getSpigotId(), (version) -> {
+			// A null version means the fetch threw; an empty response never calls the callback and
 			// only ends by timeout.
-			if (buffer == null) {
+			if (version == null) {
 				result.complete(UpdateStatus.COULD_NOT_CHECK);
 				return;
 			}
 
 			final Version currentVersion = new Version(this.plugin.getPluginMeta().getVersion());
-			final Version spigotVersion = new Version((String) buffer);
+			final Version spigotVersion = new Version(version);
 
 			// Equality is tested first, so compareVersion only separates newer from older.
 			if (spigotVersion.equals(currentVersion)) {
@@ -109,13 +109,13 @@ public final class UpdateChecker {
 	 * @param callback to be invoked with the successfully-fetched version, or {@code null} in case an error occurred.
 	 * @return the task that was created
 	 */
-	private static BukkitTask fetchAsync(final SpigotPlugin plugin, final int spigotId, final Consumer<Object> callback) {
+	private static BukkitTask fetchAsync(final SpigotPlugin plugin, final int spigotId, final Consumer<String> callback) {
 		return Bukkit.getScheduler().runTaskAsynchronously(plugin, (() -> {
 			// The legacy endpoint returns the plain version string; next() takes only the first
 			// whitespace-separated token.
-			try (final Scanner stream = new Scanner(new URI(System.getProperty("multiplugins.spigotApi", "https://api.spigotmc.org") + "/legacy/update.php?resource=" + spigotId).toURL().openStream(), StandardCharsets.UTF_8)) {
-				if (stream.hasNext()) {
-					callback.accept(stream.next());
+			try (final Scanner scanner = new Scanner(new URI(System.getProperty("multiplugins.spigotApi", "https://api.spigotmc.org") + "/legacy/update.php?resource=" + spigotId).toURL().openStream(), StandardCharsets.UTF_8)) {
+				if (scanner.hasNext()) {
+					callback.accept(scanner.next());
 				}
 			} catch (final Exception e) {
 				// Any failure, including a bad URL or an I/O error, is reduced to null for the
